@@ -1,0 +1,106 @@
+package cn.uc.paysdk.log;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.uc.paysdk.log.appender.FileSink;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class LogConfig {
+    public static final String LOG_DIR = "logs",
+            SHELL_LOG_DIR = "shell_logs";
+    /**
+     * These are shared by every LogConfig. Each executor runs one task at a time, so writes and
+     * uploads keep their submission order.
+     */
+    public static final LogSink logSink = new FileSink();
+    public static final Executor writeExecutor = Executors.newSingleThreadExecutor();
+    public static final Executor uploadExecutor = Executors.newSingleThreadExecutor();
+    private LogListener listener;
+    private LogEnvironment environment;
+    private String logDirName = LOG_DIR;
+
+    /**
+     * setEnvironment must come first. Returns null when the platform gives no external files
+     * directory, e.g. when shared storage is unavailable; otherwise the directory plus the name,
+     * like ".../files/logs".
+     */
+    public String getExternalLogDir() {
+        File dir = environment.getContext().getExternalFilesDir(null);
+        return dir != null ? dir.getAbsolutePath() + File.separator + logDirName : null;
+    }
+
+    public String getInternalLogDir() {
+        File dir = environment.getContext().getFilesDir();
+        return dir != null ? dir.getAbsolutePath() + File.separator + logDirName : null;
+    }
+
+    public void setListener(LogListener listener) {
+        this.listener = listener;
+    }
+
+    public void setEnvironment(LogEnvironment environment) {
+        this.environment = environment;
+    }
+
+    /**
+     * Null or empty names are ignored, so the previous name stays ("logs" by default).
+     */
+    public void setLogDirName(String logDirName) {
+        if (!TextUtils.isEmpty(logDirName)) {
+            this.logDirName = logDirName;
+        }
+    }
+
+    public LogEnvironment getEnvironment() {
+        return environment;
+    }
+
+    /**
+     * Source of the device, app and free-space values that the log code reads.
+     */
+    public interface LogEnvironment {
+        long getExternalFreeSpace();
+
+        long getInternalFreeSpace();
+
+        Context getContext();
+
+        String getMacAddress();
+
+        String getPlatform();
+
+        String getAndroidId();
+
+        String getGameId();
+
+        String getBizId();
+
+        String getChannelId();
+
+        String getUserId();
+
+        String getSdkVersion();
+
+        String getGameSdkVersion();
+
+        String getImei();
+
+        String getSignature();
+
+        String getBrand();
+
+        String getChannelTag();
+
+        String getImsi();
+
+        String getDeviceHash();
+    }
+
+    public LogListener getListener() {
+        return listener;
+    }
+}
