@@ -136,13 +136,12 @@ public class SdkConfig {
         if (!silent) {
             Log.d(TAG, "开始初始化设备信息...");
         }
-        // Bundle.getString returns null for a missing key, so leaving these out replaces the ""
-        // defaults with null, and bizId loses "JY".
-        gameSdkVersion = arguments.getString("game_sdk_ver");
-        channelId = arguments.getString("channel_id");
-        gameId = arguments.getString("game_id");
-        userId = arguments.getString("user_id");
-        bizId = arguments.getString("biz_id");
+        // A key left out of the bundle keeps the field's default: "", and "JY" for bizId.
+        gameSdkVersion = arguments.getString("game_sdk_ver", "");
+        channelId = arguments.getString("channel_id", "");
+        gameId = arguments.getString("game_id", "");
+        userId = arguments.getString("user_id", "");
+        bizId = arguments.getString("biz_id", SDK_PREFIX);
 
         originalPackName = arguments.getString("original_packname");
 

@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 public class LogConfig {
     public static final String LOG_DIR = "logs",
             SHELL_LOG_DIR = "shell_logs";
+    private static final long RESERVED_SPACE = 1024 * 1024;
     /**
      * These are shared by every LogConfig. Each executor runs one task at a time, so writes and
      * uploads keep their submission order.
@@ -59,6 +60,38 @@ public class LogConfig {
         return environment;
     }
 
+    public StorageSpace getFreeSpace() {
+        return new StorageSpace(environment.getExternalFreeSpace(), environment.getInternalFreeSpace());
+    }
+
+    /**
+     * The space that writing a log file must leave free on each storage.
+     */
+    public StorageSpace getReservedSpace() {
+        return new StorageSpace(RESERVED_SPACE, RESERVED_SPACE);
+    }
+
+    /**
+     * Bytes on the external and the internal storage.
+     */
+    public static class StorageSpace {
+        private final long external;
+        private final long internal;
+
+        StorageSpace(long external, long internal) {
+            this.external = external;
+            this.internal = internal;
+        }
+
+        public long getExternal() {
+            return external;
+        }
+
+        public long getInternal() {
+            return internal;
+        }
+    }
+
     /**
      * Source of the device, app and free-space values that the log code reads.
      */
@@ -98,6 +131,16 @@ public class LogConfig {
         String getImsi();
 
         String getDeviceHash();
+
+        String getModel();
+
+        String getOsVersion();
+
+        String getPhone();
+
+        String getSimOperator();
+
+        String getApn();
     }
 
     public LogListener getListener() {

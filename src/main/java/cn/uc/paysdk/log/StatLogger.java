@@ -1,9 +1,12 @@
 package cn.uc.paysdk.log;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import cn.uc.paysdk.core.SdkConfig;
+import cn.uc.paysdk.core.util.DeviceInfo;
+import cn.uc.paysdk.core.util.NetworkInfo;
 import cn.uc.paysdk.core.util.StorageInfo;
 import cn.uc.paysdk.log.appender.ActivationEvent;
 import cn.uc.paysdk.log.appender.SessionEvent;
@@ -110,7 +113,7 @@ public class StatLogger {
     }
 
     public static void logEventDetail(String status, String content, String masked, String extra, boolean notified) {
-        instance.enqueueRecord(5, 2, status, content, INVALID_CODE + "", masked, extra, notified);
+        instance.enqueueRecord(5, 2, status, content, INVALID_CODE + "", extra, masked, notified);
     }
 
     public static void logEventFlag(String status, String content, String extra, boolean notified) {
@@ -188,11 +191,10 @@ public class StatLogger {
                     String level1 = level;
                     // 初始化阶段的错误先累积，在初始化结束或成功时一并上报
                     if ("init".equals(code)) {
-                        // Example: init errors "a", "b", "a" leave "a|b|". The check is a
-                        // substring match, so an error whose text already appears inside the
-                        // buffer is skipped too.
+                        // Example: init errors "a", "b", "a" leave "a|b|". Only an error that is
+                        // already in the buffer as a whole is skipped.
                         if (STATUS_ERROR.equals(level1)) {
-                            if (!pendingErrors.contains(content1)) {
+                            if (!("|" + pendingErrors).contains("|" + content1 + "|")) {
                                 pendingErrors += content1 + "|";
                             }
                             return;
@@ -239,10 +241,9 @@ public class StatLogger {
 
     /**
      * Reads SdkConfig.appContext and debugMode, so SdkConfig.initialize is expected to have run
-     * first. Init errors buffered before this point are discarded.
+     * first. Init errors buffered before this point are kept.
      */
     protected void start(final String prefix) {
-        pendingErrors = "";
         environment.setEnvironment(new SdkLogEnvironment());
         environment.setLogDirName(prefix);
         LogListener logListener = new LogListener(SdkConfig.appContext);
@@ -365,6 +366,31 @@ public class StatLogger {
         @Override
         public String getDeviceHash() {
             return SdkConfig.deviceHash;
+        }
+
+        @Override
+        public String getModel() {
+            return Build.MODEL;
+        }
+
+        @Override
+        public String getOsVersion() {
+            return Build.VERSION.RELEASE;
+        }
+
+        @Override
+        public String getPhone() {
+            return DeviceInfo.getPhone(SdkConfig.appContext);
+        }
+
+        @Override
+        public String getSimOperator() {
+            return DeviceInfo.getSimOperator(SdkConfig.appContext);
+        }
+
+        @Override
+        public String getApn() {
+            return NetworkInfo.getApn(SdkConfig.appContext);
         }
     }
 }

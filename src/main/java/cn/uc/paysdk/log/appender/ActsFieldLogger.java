@@ -1,7 +1,7 @@
 package cn.uc.paysdk.log.appender;
 
 import cn.uc.paysdk.core.util.AppVersion;
-import cn.uc.paysdk.core.util.DeviceUtils;
+import cn.uc.paysdk.core.util.NetworkInfo;
 import cn.uc.paysdk.log.LogConfig;
 import cn.uc.paysdk.log.LogContext;
 import cn.uc.paysdk.log.LogRecordBuilder;
@@ -28,13 +28,13 @@ public class ActsFieldLogger extends FieldLogger {
                 .put("chid", env.getChannelId())
                 .put("sdkver", env.getSdkVersion())
                 .put("imei", env.getImei())
-                .put("mac", env.getMac())
+                .put("mac", env.getMacAddress())
                 .put("model", env.getModel())
-                .put("os", env.getOs())
+                .put("os", env.getPlatform())
                 .put("osver", env.getOsVersion())
                 .put("phone", env.getPhone())
                 .put("imsi", env.getImsi())
                 .put("simoper", env.getSimOperator())
-                .put("apn", env.getApn() + "(" + DeviceUtils.getNetworkType(env.getContext()) + ")");
+                .put("apn", env.getApn() + "(" + NetworkInfo.getNetworkType(env.getContext()) + ")");
     }
 }

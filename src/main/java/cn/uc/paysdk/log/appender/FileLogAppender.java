@@ -61,7 +61,7 @@ public class FileLogAppender extends LogAppender {
             }
 
             private void writeToStorage(LogConfig logConfig, boolean retry) {
-                String storagePath = logConfig.getExternalDir();
+                String storagePath = logConfig.getExternalLogDir();
                 if (storagePath != null
                         && logConfig.getFreeSpace().getExternal() <= logConfig.getReservedSpace().getExternal()) {
                     // not enough free space on external storage
@@ -69,7 +69,7 @@ public class FileLogAppender extends LogAppender {
                 }
 
                 if (storagePath == null) {
-                    storagePath = logConfig.getInternalDir();
+                    storagePath = logConfig.getInternalLogDir();
                     if (storagePath != null
                             && logConfig.getFreeSpace().getInternal() <= logConfig.getReservedSpace().getInternal()) {
                         // not enough free space in internal storage either

@@ -11,6 +11,10 @@ import java.util.concurrent.Executor;
 import org.json.JSONArray;
 
 public class RemoteLogAppender extends LogAppender {
+    /**
+     * The log server's address, for single records and for uploaded log files.
+     */
+    public static final String SERVER_URL = "http://logs.example:8080/psdk/log.htm";
     static Executor executor = LogConfig.writeExecutor;
 
     static void setExecutor(Executor _executor) {
@@ -27,7 +31,7 @@ public class RemoteLogAppender extends LogAppender {
                     if (!TextUtils.isEmpty(content)) {
                         JSONArray data = new JSONArray();
                         data.put(0, content);
-                        ReportSender.send("http://logs.example:8080/psdk/log.htm", data);
+                        ReportSender.send(SERVER_URL, data);
                     }
                 } catch (Throwable t){
                     t.printStackTrace();

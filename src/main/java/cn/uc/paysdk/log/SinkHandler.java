@@ -1,0 +1,5 @@
+package cn.uc.paysdk.log;
+
+public interface SinkHandler {
+    void append(LogConfig config, LogContext event);
+}

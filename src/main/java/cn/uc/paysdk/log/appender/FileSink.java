@@ -1,0 +1,6 @@
+package cn.uc.paysdk.log.appender;
+
+import cn.uc.paysdk.log.LogSink;
+
+public class FileSink implements LogSink {
+}
