@@ -20,7 +20,7 @@ import org.json.JSONArray;
  * ends with ".log". Nothing acts until an active ActivationEvent is set.
  */
 public class LogDispatcher {
-    private static final int KIND_FLUSH = 0, KIND_CLEAN = 1;
+    public static final int KIND_FLUSH = 0, KIND_CLEAN = 1;
     private static ActivationEvent activationEvent = new ActivationEvent(false);
 
     public static void setActivationEvent(ActivationEvent event) {

@@ -39,28 +39,28 @@ public class StatLogger {
      * The calls that have no code pass "-1" as the code string.
      */
     private static final int INVALID_CODE = -1;
-    private static final String STATUS_SUCCESS2 = "success", STATUS_FAIL = "fail", STATUS_MARK = "mark", STATUS_ERROR = "error", STATUS_END = "end";
+    private static final String STATUS_SUCCESS = "success", STATUS_FAIL = "fail", STATUS_MARK = "mark", STATUS_ERROR = "error", STATUS_END = "end";
     private static StatLogger instance = new StatLogger();
     /**
      * Both records and the pending flush go through this executor. Holding records back and then
      * flushing them in order depends on it running one task at a time in submission order.
-     * pending, pendingErrors and STATUS_SUCCESS are touched without locks, so an executor set
+     * pending, pendingErrors and started are touched without locks, so an executor set
      * through setExecutor needs the same ordering.
      */
     private static Executor executor = Executors.newSingleThreadExecutor();
-    private final LogConfig environment;
+    private final LogConfig config;
     private final LogRouter router;
     private final RecordProcessor recordProcessor;
     /**
      * Stays false until start's flush job has run. Until then records are added to pending instead
      * of being dispatched.
      */
-    boolean STATUS_SUCCESS = false;
+    boolean started = false;
     private List<LogContext> pending = new ArrayList<>();
     private String pendingErrors = "";
 
     protected StatLogger() {
-        environment = new LogConfig();
+        config = new LogConfig();
         router = new LogRouter();
         recordProcessor = new RecordProcessor();
     }
@@ -69,7 +69,7 @@ public class StatLogger {
      * Reads the current instance, so after setInstance it returns the new instance's config.
      */
     public static LogConfig getEnvironment() {
-        return instance.environment;
+        return instance.config;
     }
 
     public static void setInstance(StatLogger logger) {
@@ -77,7 +77,7 @@ public class StatLogger {
     }
 
     public static void logSuccess(String action) {
-        logRaw(STATUS_SUCCESS2, action, null);
+        logRaw(STATUS_SUCCESS, action, null);
     }
 
     public static void logEnd(String action, long elapsedTime) {
@@ -108,8 +108,8 @@ public class StatLogger {
      * These use rotation 3 and put the action in the code slot, so the init grouping in
      * enqueueRecord matches on the action name "init".
      */
-    static void logMark(String statusType, String action, String extra, long duration) {
-        instance.enqueueRecord(5, 3, STATUS_MARK, "", action, extra, null, true, statusType, duration);
+    static void logMark(String level, String action, String extra, long duration) {
+        instance.enqueueRecord(5, 3, STATUS_MARK, "", action, extra, null, true, level, duration);
     }
 
     public static void logEventDetail(String status, String content, String masked, String extra, boolean notified) {
@@ -134,19 +134,19 @@ public class StatLogger {
     }
 
     /**
-     * If start throws before queuing its flush, the error is only printed. STATUS_SUCCESS then
+     * If start throws before queuing its flush, the error is only printed. started then
      * stays false and later records keep collecting in pending.
      */
-    public static void init(final String prefix) {
+    public static void init(final String logDirName) {
         try {
-            instance.start(prefix);
+            instance.start(logDirName);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void logSuccessDuration(String action, long elapsedMillis) {
-        logMark(STATUS_SUCCESS2, action, null, elapsedMillis);
+        logMark(STATUS_SUCCESS, action, null, elapsedMillis);
     }
 
     public static void logError(String action, String msg) {
@@ -187,32 +187,32 @@ public class StatLogger {
             @Override
             public void run() {
                 try {
-                    String content1 = extra;
-                    String level1 = level;
+                    String recordExtra = extra;
+                    String recordLevel = level;
                     // 初始化阶段的错误先累积，在初始化结束或成功时一并上报
                     if ("init".equals(code)) {
                         // Example: init errors "a", "b", "a" leave "a|b|". Only an error that is
                         // already in the buffer as a whole is skipped.
-                        if (STATUS_ERROR.equals(level1)) {
-                            if (!("|" + pendingErrors).contains("|" + content1 + "|")) {
-                                pendingErrors += content1 + "|";
+                        if (STATUS_ERROR.equals(recordLevel)) {
+                            if (!("|" + pendingErrors).contains("|" + recordExtra + "|")) {
+                                pendingErrors += recordExtra + "|";
                             }
                             return;
                         }
-                        if ("end".equals(level1)
-                                || STATUS_SUCCESS2.equals(level1)) {
-                            content1 = pendingErrors;
+                        if (STATUS_END.equals(recordLevel)
+                                || STATUS_SUCCESS.equals(recordLevel)) {
+                            recordExtra = pendingErrors;
                             pendingErrors = "";
                             // An init end record is sent as fail and carries the buffer, e.g.
                             // "a|b|", as its extra. A success record keeps its level but also
                             // takes the buffer, which may be "". Both empty the buffer.
-                            if ("end".equals(level1)) {
-                                level1 = STATUS_FAIL;
+                            if (STATUS_END.equals(recordLevel)) {
+                                recordLevel = STATUS_FAIL;
                             }
                         }
                     }
-                    LogContext log = new LogContext(type, rotation, status, content, code, content1, masked, notified, level1, elapsedMillis);
-                    if (!STATUS_SUCCESS) {
+                    LogContext log = new LogContext(type, rotation, status, content, code, recordExtra, masked, notified, recordLevel, elapsedMillis);
+                    if (!started) {
                         pending.add(log);
                     } else {
                         dispatchRecord(log);
@@ -229,12 +229,12 @@ public class StatLogger {
      * for its route key.
      */
     void dispatchRecord(LogContext log) {
-        FailureListener listener = recordProcessor.process(environment, log);
+        FailureListener listener = recordProcessor.process(config, log);
         if (listener != null) {
-            SinkHandler hook = router.route(log.getRouteKey());
-            if (hook != null) {
-                listener.setHandler(hook);
-                listener.handle(environment, log);
+            SinkHandler handler = router.route(log.getRouteKey());
+            if (handler != null) {
+                listener.setHandler(handler);
+                listener.handle(config, log);
             }
         }
     }
@@ -243,29 +243,29 @@ public class StatLogger {
      * Reads SdkConfig.appContext and debugMode, so SdkConfig.initialize is expected to have run
      * first. Init errors buffered before this point are kept.
      */
-    protected void start(final String prefix) {
-        environment.setEnvironment(new SdkLogEnvironment());
-        environment.setLogDirName(prefix);
+    protected void start(final String logDirName) {
+        config.setEnvironment(new SdkLogEnvironment());
+        config.setLogDirName(logDirName);
         LogListener logListener = new LogListener(SdkConfig.appContext);
         // Debug mode is only ever switched on here, never off.
         if (SdkConfig.debugMode) {
             logListener.setDebugMode(SdkConfig.debugMode);
         }
-        environment.setListener(logListener);
+        config.setListener(logListener);
         LogDispatcher.setActivationEvent(new ActivationEvent(true));
         Date time = new Date();
-        LogDispatcher.startSession(environment, new SessionEvent(time, environment.getListener().getSessionId()), new TimedEvent(time, 0));
+        LogDispatcher.startSession(config, new SessionEvent(time, config.getListener().getSessionId()), new TimedEvent(time, LogDispatcher.KIND_FLUSH));
         // This job is queued behind every record already submitted. Those records land in pending
         // and are flushed in their original order before direct dispatch begins.
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (LogContext i : pending) {
-                        dispatchRecord(i);
+                    for (LogContext record : pending) {
+                        dispatchRecord(record);
                     }
                     pending.clear();
-                    STATUS_SUCCESS = true;
+                    started = true;
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
