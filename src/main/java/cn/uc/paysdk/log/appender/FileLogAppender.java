@@ -23,8 +23,8 @@ public class FileLogAppender extends LogAppender {
     private RotationPolicy rotationPolicy;
     private static Executor executor = LogConfig.uploadExecutor;
 
-    static void setExecutor(Executor _executor) {
-        executor = _executor;
+    static void setExecutor(Executor executor) {
+        FileLogAppender.executor = executor;
     }
 
     public RotationPolicy getRotationPolicy() {
@@ -52,8 +52,8 @@ public class FileLogAppender extends LogAppender {
                 }
             }
 
-            private void writeNewEntry(LogConfig logConfig) {
-                LogDispatcher.dispatch(logConfig, new TimedEvent(new Date(), 1));
+            private void deleteOldLogs(LogConfig logConfig) {
+                LogDispatcher.dispatch(logConfig, new TimedEvent(new Date(), LogDispatcher.KIND_CLEAN));
             }
 
             private void flushPending(LogConfig logConfig) {
@@ -84,30 +84,27 @@ public class FileLogAppender extends LogAppender {
                         if(!SdkConfig.silent) {
                             Log.d(TAG, "开始旧日志检查删除");
                         }
-                        writeNewEntry(logConfig);
+                        deleteOldLogs(logConfig);
                         writeToStorage(logConfig, false);
                         return;
                     } else {
-                        FailureListener fListener = failureListener;
-                        if (fListener != null) {
-                            fListener.onFailure(logConfig, event);
+                        if (failureListener != null) {
+                            failureListener.onFailure(logConfig, event);
                         }
                         return;
                     }
                 }
-                final String finalPath = storagePath + File.separator + fileName;
-                String buffer = format(logConfig, event);
-                FileUtils.appendToFile(finalPath, buffer);
-                if (rotationPolicy != null && rotationPolicy.shouldRotate(finalPath)) {
-                    RenameListener rListener = renameListener;
-                    if (rListener != null) {
+                String filePath = storagePath + File.separator + fileName;
+                FileUtils.appendToFile(filePath, format(logConfig, event));
+                if (rotationPolicy != null && rotationPolicy.shouldRotate(filePath)) {
+                    if (renameListener != null) {
                         flushPending(logConfig);
-                        String newName = FileUtils.getRotatedName(finalPath);
-                        if (new File(finalPath).renameTo(new File(newName))) {
-                            rListener.onRenamed(newName);
+                        String newName = FileUtils.getRotatedName(filePath);
+                        if (new File(filePath).renameTo(new File(newName))) {
+                            renameListener.onRenamed(newName);
                         } else {
                             if(!SdkConfig.silent) {
-                                Log.e(TAG, "重命名文件失败 from:" + finalPath + " to:" + newName);
+                                Log.e(TAG, "重命名文件失败 from:" + filePath + " to:" + newName);
                             }
                         }
                     }

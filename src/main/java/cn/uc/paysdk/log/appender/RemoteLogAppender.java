@@ -17,8 +17,8 @@ public class RemoteLogAppender extends LogAppender {
     public static final String SERVER_URL = "http://logs.example:8080/psdk/log.htm";
     static Executor executor = LogConfig.writeExecutor;
 
-    static void setExecutor(Executor _executor) {
-        executor = _executor;
+    static void setExecutor(Executor executor) {
+        RemoteLogAppender.executor = executor;
     }
 
     @Override
