@@ -21,7 +21,7 @@ public class StaticStateBundle {
     public static boolean debugMode = false;
     public static boolean pendingFlush = false;
     public static boolean autoFlush = true;
-    public static long lastUpdateTime = 0l;
+    public static long lastUpdateTime = 0L;
     public static void restoreFromBundle(Bundle bundle) {
         if (null != bundle) {
             try {
@@ -53,8 +53,7 @@ public class StaticStateBundle {
                             if (cls.equals(String.class)) {
                                 f.set(null, bundle.getString(name));
                             } else if (Serializable.class.isAssignableFrom(cls)) {
-                                Serializable sv = bundle.getSerializable(name);
-                                f.set(null, sv);
+                                f.set(null, bundle.getSerializable(name));
                             }
                         }
                     }
